@@ -22,7 +22,9 @@ import xu.yanfei.xycl.R;
 import xu.yanfei.xycl.dialog.ExitDialog;
 import xu.yanfei.xycl.ui.adapter.ViewPagerAdapter;
 import xu.yanfei.xycl.ui.fragment.AlmanacFragment;
+import xu.yanfei.xycl.ui.fragment.ConstellationFragment;
 import xu.yanfei.xycl.ui.fragment.JokeFragment;
+import xu.yanfei.xycl.ui.fragment.NewsFragment;
 import xu.yanfei.xycl.ui.fragment.WeatherFragment;
 import xu.yanfei.xycl.view.NoScrollViewPager;
 
@@ -40,8 +42,10 @@ public class MainActivity extends AppCompatActivity {
   private long mExitTime;
   private int[] bgs = {R.drawable.selector_main,
       R.drawable.selector_almanacdetail,
-      R.drawable.selector_settings};
-  private String[] tvs = {"天气", "万年历", "笑话"};
+      R.drawable.selector_settings,
+      R.drawable.selector_constellation,
+      R.drawable.selector_news};
+  private String[] tvs = {"天气", "万年历", "笑话", "星座", "新闻"};
 
   @Override
   @RequiresApi (api = Build.VERSION_CODES.KITKAT)
@@ -122,6 +126,8 @@ public class MainActivity extends AppCompatActivity {
     mFragmentArrayList.add(weatherFragment);
     mFragmentArrayList.add(almanacFragment);
     mFragmentArrayList.add(jokeFragment);
+    mFragmentArrayList.add(new ConstellationFragment());
+    mFragmentArrayList.add(new NewsFragment());
   }
 
   @Override

@@ -1,0 +1,4 @@
+package xu.yanfei.xycl.event;
+
+public class LockMoreEvent {
+}
