@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.DataServer;
@@ -23,6 +24,7 @@ import xu.yanfei.xycl.ad.util.SharedPreUtils;
 import xu.yanfei.xycl.db.CityController;
 import xu.yanfei.xycl.db.DbController;
 import xu.yanfei.xycl.db.ProvinceController;
+import xu.yanfei.xycl.ui.activity.LauncherActivity;
 
 /**
  * Each test runs on a new phone: the app's process-wide singletons are cleared, the stand-in server
@@ -47,6 +49,12 @@ public abstract class AppTestBase {
                 }
             }
         }
+    }
+
+    /** Starts the app as the phone does: the launcher stores the weather kinds and the signs. */
+    protected static void launch() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        waitFor(() -> DbController.getInstance(launcher).searAll().size() == 33);
     }
 
     /** Waits until the activity starts the given one, and returns the intent that starts it. */

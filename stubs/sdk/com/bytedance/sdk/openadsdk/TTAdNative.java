@@ -41,7 +41,7 @@ public class TTAdNative {
             }
             List<TTNativeExpressAd> ads = new ArrayList<>();
             for (int i = 0; i < slot.adCount; i++) {
-                ads.add(new TTNativeExpressAd(context, slot.expressHeight > 0 ? (int) slot.expressHeight : 120));
+                ads.add(new TTNativeExpressAd(context, slot.expressHeight > 0 ? (int) slot.expressHeight : 60));
             }
             listener.onNativeExpressAdLoad(ads);
         });

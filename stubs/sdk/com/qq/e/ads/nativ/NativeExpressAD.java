@@ -69,7 +69,7 @@ public class NativeExpressAD {
             }
             List<NativeExpressADView> ads = new ArrayList<>();
             for (int i = 0; i < count; i++) {
-                ads.add(new NativeExpressADView(context, size.height > 0 ? size.height : 120, listener));
+                ads.add(new NativeExpressADView(context, size.height > 0 ? size.height : 60, listener));
             }
             listener.onADLoaded(ads);
         });
