@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import java.util.ArrayList;
@@ -132,8 +131,6 @@ public class ConstellationFragment extends BaseFragment implements OnAstroListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Binds against the activity's views, not against this fragment's view.
-        ButterKnife.bind(getActivity());
     }
 
     @Override
