@@ -10,6 +10,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -49,6 +51,14 @@ public abstract class AppTestBase {
                 }
             }
         }
+    }
+
+    /** ButterKnife's debounced clicks stay off until the main thread runs again: a new phone starts with them on. */
+    @Before
+    public void clicksOn() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Starts the app as the phone does: the launcher stores the weather kinds and the signs. */

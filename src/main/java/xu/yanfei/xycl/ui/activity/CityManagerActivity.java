@@ -116,9 +116,8 @@ public class CityManagerActivity extends BaseActivity {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.btn_add_city:
-        // The full dialog appears only when more than 10 cities are listed. At exactly 10, adding
-        // is still allowed.
-        if(mCityList.size()>10){
+        // The full dialog appears once 10 cities are listed, as many as the weather page has dots for.
+        if(mCityList.size()>=10){
           new FullDialog(this, new FullDialog.OnClickListener() {
             @Override
             public void onClick() {
