@@ -37,7 +37,6 @@ public abstract class AppTestBase {
 
     @Before
     public void newPhone() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         DataServer.start();
         System.setProperty("amap.city", "武汉市");
         System.setProperty("amap.district", "洪山区");

@@ -48,6 +48,8 @@ public class CityWeatherTest extends AppTestBase {
         waitFor(() -> temperature.getText().length() > 0);
         assertEquals("北京市", ((TextView) page.getView().findViewById(R.id.tv_city)).getText().toString());
         assertEquals("11", temperature.getText().toString());
+        // the located city is stored once, however often the location reports it
+        assertEquals(2, cities.searAll().size());
 
         cities.insert(city("上海市", false));
         EventBus.getDefault().post(new CityEvent(0));

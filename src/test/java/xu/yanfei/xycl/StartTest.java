@@ -1,16 +1,19 @@
 package xu.yanfei.xycl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.provider.Settings;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import xu.yanfei.xycl.ad.activity.SplashTencentActivity;
 import xu.yanfei.xycl.db.DbController;
@@ -38,5 +41,26 @@ public class StartTest extends AppTestBase {
         SplashTencentActivity splashActivity = Robolectric.buildActivity(SplashTencentActivity.class, splash).setup().get();
         started(splashActivity, MainActivity.class);
         assertTrue(splashActivity.isFinishing());
+    }
+
+    private static List<String> actions(LauncherActivity launcher) {
+        List<String> actions = new ArrayList<>();
+        for (Intent i; (i = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+            actions.add(i.getAction() + (i.getData() == null ? "" : " " + i.getDataString()));
+        }
+        return actions;
+    }
+
+    @Test
+    public void aDeniedPermissionClosesTheLauncherOrOpensTheAppsSettings() {
+        LauncherActivity asked = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        asked.onRequestPermissionsResult(PERMISSIONS, new int[]{0, -1, 0}, new boolean[]{false, true, false});
+        assertTrue(asked.isFinishing());
+        assertFalse(actions(asked).contains(Settings.ACTION_APPLICATION_DETAILS_SETTINGS));
+
+        LauncherActivity never = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        never.onRequestPermissionsResult(PERMISSIONS, new int[]{0, 0, -1}, new boolean[]{false, false, false});
+        assertTrue(never.isFinishing());
+        assertTrue(actions(never).contains(Settings.ACTION_APPLICATION_DETAILS_SETTINGS + " package:xu.yanfei.xycl"));
     }
 }
