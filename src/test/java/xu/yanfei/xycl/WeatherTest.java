@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import xu.yanfei.xycl.ad.activity.TuiaActivity;
 import xu.yanfei.xycl.ad.util.Constants;
 import xu.yanfei.xycl.ad.util.SharedPreUtils;
 import xu.yanfei.xycl.db.CityController;
@@ -41,5 +43,10 @@ public class WeatherTest extends AppTestBase {
         // the user policy shows on first start; agreeing stores that it was seen
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         assertTrue(SharedPreUtils.getInstance().getBoolean(Constants.IS_FIRST_START, false));
+
+        // the floating promotion icon opens its page
+        main.findViewById(R.id.iv_xuanfu).performClick();
+        TuiaActivity promo = Robolectric.buildActivity(TuiaActivity.class, started(main, TuiaActivity.class)).setup().get();
+        assertEquals(Constants.Url_TUIA, shadowOf((WebView) promo.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
