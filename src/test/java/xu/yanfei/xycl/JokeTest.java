@@ -19,6 +19,7 @@ import xu.yanfei.xycl.ui.activity.MainActivity;
 import xu.yanfei.xycl.ui.fragment.JokeFragment;
 import xu.yanfei.xycl.ui.fragment.jokeFragment.JingDianJokeFragment;
 import xu.yanfei.xycl.ui.fragment.jokeFragment.JokeChildFragment;
+import xu.yanfei.xycl.ui.fragment.jokeFragment.NewsJokeFragment;
 
 public class JokeTest extends AppTestBase {
 
@@ -51,6 +52,9 @@ public class JokeTest extends AppTestBase {
         // 经典 shows a set of random jokes first
         RecyclerView classic = page(jokes, JingDianJokeFragment.class).getView().findViewById(R.id.recycler);
         waitFor(() -> classic.getAdapter().getItemCount() == 10);
+        // 最新: the newest jokes, a page of 10
+        RecyclerView newest = page(jokes, NewsJokeFragment.class).getView().findViewById(R.id.recycler);
+        waitFor(() -> newest.getAdapter().getItemCount() == 10);
 
         // 开心一刻: pages of 10 jokes before the given time (11 in all)
         TabLayout tabs = jokes.getView().findViewById(R.id.tab_tl_indicator);
