@@ -7,6 +7,5 @@ package com.bytedance.sdk.openadsdk;
 public class TTAdConstant {
     public static final int INTERACTION_TYPE_BROWSER = 2;
     public static final int INTERACTION_TYPE_DOWNLOAD = 4;
-    public static final int HORIZONTAL = 2;
     public static final int VERTICAL = 1;
 }

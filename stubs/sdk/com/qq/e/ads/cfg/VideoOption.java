@@ -6,7 +6,7 @@ package com.qq.e.ads.cfg;
 
 public class VideoOption {
 
-    public enum AutoPlayPolicy { WIFI, ALWAYS, NEVER }
+    public enum AutoPlayPolicy { ALWAYS }
 
     public static class Builder {
         public Builder setAutoPlayPolicy(AutoPlayPolicy policy) {
