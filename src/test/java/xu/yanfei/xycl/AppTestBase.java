@@ -1,10 +1,13 @@
 package xu.yanfei.xycl;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -79,6 +82,18 @@ public abstract class AppTestBase {
             return false;
         });
         return found[0];
+    }
+
+    /** A row that showed an ad, reused for the plain row after it as a scrolling list does, shows no ad. */
+    @SuppressWarnings("unchecked")
+    protected static void adRowReusedForAPlainRow(RecyclerView list, int adRow) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        ViewGroup frame = row.itemView.findViewById(R.id.frame_ad);
+        adapter.bindViewHolder(row, adRow);
+        waitFor(() -> frame.getChildCount() == 1);
+        adapter.bindViewHolder(row, adRow + 1);
+        assertEquals(0, frame.getChildCount());
     }
 
     /** Lets the main thread run and its clock go on, as on the phone, until the condition holds (10 s at most). */

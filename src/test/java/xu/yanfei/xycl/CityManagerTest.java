@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +26,7 @@ import xu.yanfei.xycl.entity.db.City;
 import xu.yanfei.xycl.ui.activity.AddCityActivity;
 import xu.yanfei.xycl.ui.activity.CityManagerActivity;
 import xu.yanfei.xycl.ui.activity.MainActivity;
+import xu.yanfei.xycl.ui.fragment.WeatherFragment;
 import xu.yanfei.xycl.view.SwipeItemLayout;
 
 public class CityManagerTest extends AppTestBase {
@@ -98,12 +100,18 @@ public class CityManagerTest extends AppTestBase {
     @Test
     public void tenCitiesAreTheMostAndTheWeatherPageHoldsThem() {
         launch();
-        store("武汉市", "北京市", "上海市", "广州市", "深圳市", "珠海市", "杭州市", "宁波市", "成都市", "绵阳市");
+        CityController cities = store("武汉市", "北京市", "上海市", "广州市", "深圳市", "珠海市", "杭州市", "宁波市", "成都市", "绵阳市");
         CityManagerActivity manager = Robolectric.buildActivity(CityManagerActivity.class).setup().get();
         manager.findViewById(R.id.btn_add_city).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof FullDialog);
 
+        // the phone is taken to an eleventh city, which the location stores as well
+        System.setProperty("amap.city", "南京市");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(main.getSupportFragmentManager().getFragments().get(0).isAdded());
+        waitFor(() -> cities.searAll().size() == 11);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WeatherFragment weather = (WeatherFragment) again.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(11, ((TabLayout) weather.getView().findViewById(R.id.tab_tl_indicator)).getTabCount());
     }
 }

@@ -11,11 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import xu.yanfei.xycl.ad.activity.RewardVideoActivity;
+import xu.yanfei.xycl.ad.helper.RewardVideoHelper;
 import xu.yanfei.xycl.dialog.LookVideoDialog;
 import xu.yanfei.xycl.ui.activity.ConstellationChangeActivity;
 import xu.yanfei.xycl.ui.activity.MainActivity;
@@ -23,8 +28,15 @@ import xu.yanfei.xycl.util.Seal;
 
 public class HoroscopeTest extends AppTestBase {
 
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
+    }
+
     @Test
-    public void changeTheSignAndUnlockOneWithTheRewardVideo() {
+    public void changeTheSignAndUnlockOneWithTheRewardVideo() throws Exception {
         launch();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View pager = main.findViewById(R.id.tab_vp);
@@ -57,5 +69,12 @@ public class HoroscopeTest extends AppTestBase {
         assertTrue(signs.isFinishing());
         waitFor(() -> all.getText().toString().equals("75%"));
         assertEquals("处女座", ((TextView) main.findViewById(R.id.tv_QFriend)).getText().toString());
+
+        // a video that the user closes before its reward unlocks nothing
+        RewardVideoHelper.create(signs).loadRewardVideoTencent(signs, 3);
+        RewardVideoADListener closed = field(field(RewardVideoHelper.create(signs), "rewardVideoAD"), "listener");
+        closed.onADShow();
+        closed.onADClose();
+        assertTrue(Seal.getConstellationList().get(3).isLock());
     }
 }

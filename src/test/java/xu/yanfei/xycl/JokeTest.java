@@ -14,6 +14,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import xu.yanfei.xycl.ad.util.Tool;
 import xu.yanfei.xycl.ui.activity.JokeActivity;
 import xu.yanfei.xycl.ui.activity.MainActivity;
 import xu.yanfei.xycl.ui.fragment.JokeFragment;
@@ -52,6 +53,7 @@ public class JokeTest extends AppTestBase {
         // 经典 shows a set of random jokes first
         RecyclerView classic = page(jokes, JingDianJokeFragment.class).getView().findViewById(R.id.recycler);
         waitFor(() -> classic.getAdapter().getItemCount() == 10);
+        adRowReusedForAPlainRow(classic, 4);
         // 最新: the newest jokes, a page of 10
         RecyclerView newest = page(jokes, NewsJokeFragment.class).getView().findViewById(R.id.recycler);
         waitFor(() -> newest.getAdapter().getItemCount() == 10);
@@ -64,10 +66,14 @@ public class JokeTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0);
         String first = ((TextView) list.getChildAt(0).findViewById(R.id.tv_joke_content)).getText().toString();
         assertTrue(first, first.startsWith("1.老板说"));
+        adRowReusedForAPlainRow(list, 4);
 
         View refresh = happy.findViewById(R.id.refreshLayout);
-        list.scrollBy(0, 100000);
-        waitFor(() -> !list.canScrollVertically(1));
+        // the last rows' ads come in as they show, so the list is scrolled until it is at its end
+        waitFor(() -> {
+            list.scrollBy(0, 100000);
+            return !list.canScrollVertically(1);
+        });
         pull(refresh, 400, 100);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
 
@@ -80,5 +86,10 @@ public class JokeTest extends AppTestBase {
         JokeActivity joke = Robolectric.buildActivity(JokeActivity.class, started(main, JokeActivity.class)).setup().get();
         assertEquals("     老板说：“年轻人要多吃苦。”我说：“那食堂的菜已经够苦了。”",
                 ((TextView) joke.findViewById(R.id.tv_joke_data)).getText().toString());
+    }
+
+    @Test
+    public void aRowsFigureMayBeEitherEndOfItsRange() {
+        assertEquals(0, Tool.getRandomNum(0, 0));
     }
 }

@@ -35,6 +35,7 @@ public class NewsTest extends AppTestBase {
         RecyclerView list = news.getView().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         assertEquals(3, list.getAdapter().getItemCount());
+        adRowReusedForAPlainRow(list, 0);
         View first = list.getChildAt(0);
         assertEquals("全国多地迎来降温天气 气象部门提醒注意保暖", ((TextView) first.findViewById(R.id.tv_news_title)).getText().toString());
 

@@ -1,9 +1,11 @@
 package xu.yanfei.xycl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +33,9 @@ public class SettingsTest extends AppTestBase {
         assertEquals("用户协议", ((TextView) user.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(View.VISIBLE, user.findViewById(R.id.tv_yonghu).getVisibility());
         assertEquals(View.GONE, user.findViewById(R.id.tv_yinsi).getVisibility());
+        // a volume key leaves the page open
+        user.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(user.isFinishing());
 
         settings.findViewById(R.id.ll_yinsi).performClick();
         Intent privacy = started(settings, WebActivity.class);

@@ -5,21 +5,32 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import xu.yanfei.xycl.ad.activity.TuiaActivity;
 import xu.yanfei.xycl.ad.util.Constants;
 import xu.yanfei.xycl.ad.util.SharedPreUtils;
 import xu.yanfei.xycl.db.CityController;
+import xu.yanfei.xycl.entity.db.City;
 import xu.yanfei.xycl.ui.activity.MainActivity;
+import xu.yanfei.xycl.ui.fragment.WeatherFragment;
 
 public class WeatherTest extends AppTestBase {
 
@@ -48,5 +59,39 @@ public class WeatherTest extends AppTestBase {
         main.findViewById(R.id.iv_xuanfu).performClick();
         TuiaActivity promo = Robolectric.buildActivity(TuiaActivity.class, started(main, TuiaActivity.class)).setup().get();
         assertEquals(Constants.Url_TUIA, shadowOf((WebView) promo.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theLocationGoesOnWhenTheAppComesBackAndALateAnswerIsDropped() {
+        launch();
+        ActivityController<MainActivity> phone = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView city = phone.get().findViewById(R.id.tv_city);
+        waitFor(() -> city.getText().toString().equals("武汉市"));
+
+        // the app goes to the background and comes back in another city
+        System.setProperty("amap.city", "北京市");
+        phone.pause().stop().restart().resume();
+        waitFor(() -> city.getText().toString().equals("北京市"));
+
+        // on a third city's page before the located city's weather comes: that answer is dropped
+        City shanghai = new City();
+        shanghai.setCity("上海市");
+        CityController.getInstance(phone.get()).insert(shanghai);
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> network);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            WeatherFragment weather = (WeatherFragment) main.getSupportFragmentManager().getFragments().get(0);
+            Fragment located = weather.getChildFragmentManager().getFragments().get(0);
+            ((ViewPager) weather.getView().findViewById(R.id.viewPager)).setCurrentItem(2, false);
+            waitFor(() -> located.getView() == null);
+            network.triggerActions();
+            waitFor(() -> true);
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -23,8 +23,9 @@ public class AMapLocationClient {
     public void setLocationOption(AMapLocationClientOption option) {
     }
 
-    /** Reports one fix on the main thread. */
+    /** Reports one fix on the main thread; started again before that fix comes, it still reports one. */
     public void startLocation() {
+        stopLocation();
         String city = System.getProperty("amap.city");
         AMapLocation location = city == null || city.isEmpty()
                 ? new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION, "no location: the setting amap.city is not set", null, null)

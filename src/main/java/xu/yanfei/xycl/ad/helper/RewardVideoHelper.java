@@ -114,6 +114,8 @@ public class RewardVideoHelper {
                 // onRewardVideoCached.
                 mttRewardVideoAd = ad;
                 mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    private boolean rewarded;
+
                     @Override
                     public void onAdShow() {
                         Logger.outPut(TAG, "pangolin onAdShow");
@@ -127,12 +129,11 @@ public class RewardVideoHelper {
                     @Override
                     public void onAdClose() {
                         Logger.outPut(TAG, "pangolin onAdClose");
-                        // pos 100 posts LockMoreEvent; any other value posts LockEvent carrying
-                        // pos. The event is posted on close whether or not onRewardVerify reported
-                        // a valid reward.
-                        if (pos == 100) {
+                        // Once onRewardVerify reported a valid reward, pos 100 posts
+                        // LockMoreEvent and any other value posts LockEvent carrying pos.
+                        if (rewarded && pos == 100) {
                             EventBus.getDefault().post(new LockMoreEvent());
-                        } else {
+                        } else if (rewarded) {
                             EventBus.getDefault().post(new LockEvent(pos));
                         }
                         // The activity is finished after the event is posted, so subscribers
@@ -165,6 +166,7 @@ public class RewardVideoHelper {
                                 " amount:" + rewardAmount +
                                 " name:" + rewardName
                         );
+                        rewarded = rewardVerify;
                     }
 
                     @Override
@@ -223,6 +225,8 @@ public class RewardVideoHelper {
         // A new RewardVideoAD replaces the field on each call. The listener's callbacks read that
         // field, so they act on the most recently created ad.
         rewardVideoAD = new RewardVideoAD(context, "YOUR_GDT_APP_ID", "YOUR_REWARD_VIDEO_POS_ID", new RewardVideoADListener() {
+            private boolean rewarded;
+
             /**
              * 广告加载成功
              */
@@ -264,6 +268,7 @@ public class RewardVideoHelper {
             @Override
             public void onReward() {
                 Logger.outPut(TAG, "tencent onReward");
+                rewarded = true;
             }
 
             /**
@@ -288,11 +293,11 @@ public class RewardVideoHelper {
             @Override
             public void onADClose() {
                 Logger.outPut(TAG, "tencent onADClose");
-                // Same close rule as Pangolin: pos 100 posts LockMoreEvent and any other value
-                // posts LockEvent(pos), before the activity finishes.
-                if (pos == 100) {
+                // Same close rule as Pangolin: once onReward has fired, pos 100 posts LockMoreEvent
+                // and any other value posts LockEvent(pos), before the activity finishes.
+                if (rewarded && pos == 100) {
                     EventBus.getDefault().post(new LockMoreEvent());
-                } else {
+                } else if (rewarded) {
                     EventBus.getDefault().post(new LockEvent(pos));
                 }
                 activity.finish();

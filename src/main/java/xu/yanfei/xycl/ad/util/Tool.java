@@ -54,7 +54,7 @@ public class Tool {
     public static int getRandomNum(int begin, int end)
     {
         Random random = new Random();
-        return random.nextInt(end) % (end - begin + 1) + begin;
+        return random.nextInt(end - begin + 1) + begin;
     }
     /**
      * 返回固定日期 2020-4-17 的时间戳（秒）

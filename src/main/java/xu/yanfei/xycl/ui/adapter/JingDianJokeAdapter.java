@@ -70,8 +70,9 @@ public class JingDianJokeAdapter extends RecyclerView.Adapter<JingDianJokeAdapte
                 }
             }
         });
-        // Ads are requested only for these fixed positions. A recycled holder bound to another
-        // position keeps whatever its ad frame already holds.
+        // Ads are requested only for these fixed positions. A recycled holder's ad frame is emptied
+        // first, so an earlier row's ad does not show in another row.
+        holder.mADLayout.removeAllViews();
         switch (position) {
             //显示广告
             case 0:

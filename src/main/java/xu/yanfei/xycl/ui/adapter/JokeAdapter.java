@@ -75,8 +75,9 @@ public class JokeAdapter extends RecyclerView.Adapter<JokeAdapter.ViewHolder> {
                 }
             }
         });
-        // Positions beyond 20 never get an ad request; a recycled holder may still show an earlier
-        // ad in its frame.
+        // Positions beyond 20 never get an ad request; a recycled holder's ad frame is emptied
+        // first, so it does not show an earlier row's ad.
+        holder.mADLayout.removeAllViews();
         switch (position) {
             case 0:
                 InformationFlowHelper informationFlowHelper = InformationFlowHelper.create(context);

@@ -147,7 +147,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
                     .into(holder.mNews_iv3);
         }
         // Position 0 also satisfies position % 2 == 0, so ads go to every even position: 0, 2, 4
-        // and so on.
+        // and so on. A recycled holder's ad frame is emptied first, so odd rows show no ad.
+        holder.mADLayout.removeAllViews();
         if (position == 0) {
             //显示广告
             InformationFlowHelper informationFlowHelper = InformationFlowHelper.create(context);

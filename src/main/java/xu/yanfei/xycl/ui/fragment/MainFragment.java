@@ -141,6 +141,11 @@ public class MainFragment extends BaseFragment implements OnWeatherListener {
 
     @Override
     public void onWeatherSuccess(Weather weather) {
+        // An answer that comes after onDestroyView has unbound the views is dropped, here and in
+        // onWeatherFail.
+        if (getView() == null) {
+            return;
+        }
         fillToView(weather);
         /*展示信息流广告*/
         InformationFlowHelper.create(getContext()).showInfoAd(mFrameAd, Tool.px2dip(getContext(), Tool.getScreenWidth(getContext())), 0, getActivity());
@@ -148,6 +153,9 @@ public class MainFragment extends BaseFragment implements OnWeatherListener {
 
     @Override
     public void onWeatherFail(int error, String reason) {
+        if (getView() == null) {
+            return;
+        }
         Toast.makeText(getContext(), reason, Toast.LENGTH_SHORT).show();
     }
 
@@ -271,8 +279,19 @@ public class MainFragment extends BaseFragment implements OnWeatherListener {
 
 
     /**
-     * Only stops updates here. The client itself is released in onDestroy, and nothing in this
-     * class restarts location after onStop.
+     * Starts the updates again when the page shows after onStop.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (null != mLocationClient) {
+            mLocationClient.startLocation();
+        }
+    }
+
+    /**
+     * Only stops updates here; onStart starts them again. The client itself is released in
+     * onDestroy.
      */
     @Override
     public void onStop() {

@@ -119,8 +119,8 @@ public class WeatherFragment extends BaseFragment{
 
     private int position = 0;
     /**
-     * One dot drawable per tab, indexed by page position. With more than ten pages, bgs[x] goes
-     * past the end of the array.
+     * The dot drawables of the tabs, taken in turn by page position, so more than ten pages start
+     * again from the first.
      */
     private int[] bgs = new int[]{R.drawable.point, R.drawable.point,R.drawable.point,R.drawable.point,
             R.drawable.point,R.drawable.point,R.drawable.point,R.drawable.point
@@ -138,7 +138,7 @@ public class WeatherFragment extends BaseFragment{
             TabLayout.Tab tab = mTab.newTab();
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.tab_point, null);
             ImageView iv_tabItem = inflate.findViewById(R.id.iv_tab_item);
-            iv_tabItem.setBackgroundResource(bgs[x]);
+            iv_tabItem.setBackgroundResource(bgs[x % bgs.length]);
             tab.setCustomView(inflate);
             if (x == 0)
                 iv_tabItem.setFocusable(true);
@@ -278,8 +278,10 @@ public class WeatherFragment extends BaseFragment{
             viewPagerAdapter.setFragmentList(mFragmentArrayList);
             viewPagerAdapter.notifyDataSetChanged();
             initTabLyout();
-            // These listeners are added again on every event without removing the earlier ones, so
-            // each further event adds one more set of callbacks.
+            // The earlier listeners are removed before they are added again, so each set of
+            // callbacks runs once.
+            mTab.clearOnTabSelectedListeners();
+            viewPager.clearOnPageChangeListeners();
             initTabLayouListener();
             initViewPagerListener();
         }
