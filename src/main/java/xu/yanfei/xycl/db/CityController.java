@@ -21,7 +21,7 @@ public class CityController {
     private SQLiteDatabase db;
     private DaoMaster mDaoMaster;
     private DaoSession mDaoSession;
-    private static CityController dbController;
+    private static volatile CityController dbController;
     private CityDao cityDao;
 
     public CityController(Context context) {

@@ -23,7 +23,7 @@ public class ProvinceController {
     private SQLiteDatabase db;
     private DaoMaster mDaoMaster;
     private DaoSession mDaoSession;
-    private static ProvinceController dbController;
+    private static volatile ProvinceController dbController;
     private ProvinceDao provinceDao;
     private CityChildrenDao cityChildrenDao;//城市
     /**

@@ -60,11 +60,10 @@ public class RemoteRepository {
 
     /**
      * Builds a fresh BookApi proxy on every call, taking the Retrofit instance RemoteHelper gives
-     * for this host. The shared fields are overwritten each time, so concurrent callers with
-     * different hosts may see each other's values in them; the returned proxy itself is the one
-     * built for the given host.
+     * for this host. The shared fields are overwritten each time, so callers take turns, and each
+     * gets the proxy built for its own host.
      */
-    public BookApi getBookApi(String host) {
+    public synchronized BookApi getBookApi(String host) {
         mRetrofit = RemoteHelper.getInstance().getRetrofit(host);
         mBookApi = mRetrofit.create(BookApi.class);
 

@@ -124,6 +124,8 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnW
           intent.setData(uri);
           startActivity(intent);
           finish();
+          // One settings page is enough for all the denied permissions.
+          break;
         }
       }else{
         //已经得到授权 权限判断

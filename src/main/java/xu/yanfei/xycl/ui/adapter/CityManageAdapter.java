@@ -65,6 +65,10 @@ public class CityManageAdapter extends RecyclerView.Adapter<CityManageAdapter.Ho
         RequestManager.getInstance().requestWeatherForPointCity(cityName.substring(0,cityName.length()-1), new OnWeatherListener() {
             @Override
             public void onWeatherSuccess(Weather weather) {
+                // A row reused for another city before this answer came keeps that city's weather.
+                if (holder.getAdapterPosition() != position) {
+                    return;
+                }
                 List<Weather.ResultBean.FutureBean> future = weather.getResult().getFuture();
                 if (future != null && future.size() > 0) {
                     Weather.ResultBean.FutureBean bean = future.get(0);

@@ -42,6 +42,7 @@ public class JingDianJokeFragment extends BaseFragment implements OnJingDianJoke
     private List<RandomJoke.Result> list = new ArrayList<>();
     private JingDianJokeAdapter jokeAdapter;
     private static int TIME_OUT_GO = 2000;
+    private Handler mHandler = new Handler();
     Unbinder unbinder;
     SmartRefreshLayout refreshLayout;
 
@@ -113,7 +114,7 @@ public class JingDianJokeFragment extends BaseFragment implements OnJingDianJoke
                 // Ends the footer animation after 2000 ms, whatever the outcome. The request
                 // itself runs TIME_OUT_GO ms later.
                 refreshlayout.finishLoadMore(2000);
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         request();
@@ -140,6 +141,8 @@ public class JingDianJokeFragment extends BaseFragment implements OnJingDianJoke
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A load-more request still waiting is dropped with the view.
+        mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 

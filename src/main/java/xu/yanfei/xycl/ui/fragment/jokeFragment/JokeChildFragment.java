@@ -47,6 +47,7 @@ public class JokeChildFragment extends BaseFragment implements OnJokeListener {
     private List<Joke.ResultBean.Data> list = new ArrayList<>();
     private JokeAdapter jokeAdapter;
     private static int TIME_OUT_GO = 2000;
+    private Handler mHandler = new Handler();
     SmartRefreshLayout refreshLayout;
 
     Unbinder unbinder;
@@ -115,13 +116,12 @@ public class JokeChildFragment extends BaseFragment implements OnJokeListener {
 
                 Logger.outPut("requestJoke", "onLoadMore");
                 refreshlayout.finishLoadMore(2000);
-                // Incremented before the delayed request is posted. If that request fails, the
-                // page is still skipped; for example, after a failed page 2 the next load asks for
-                // page 3.
+                // Incremented before the delayed request is posted; onKaixinFail steps it back, so
+                // a failed page is asked for again on the next load.
                 page++;
-                // The Runnable reads the page field when it runs, not when it is posted, so a
-                // refresh inside the 2000 ms window makes it request page 1.
-                new Handler().postDelayed(new Runnable() {
+                // The Runnable reads the page field when it runs; a refresh or leaving the screen
+                // inside the 2000 ms window removes it.
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -142,6 +142,7 @@ public class JokeChildFragment extends BaseFragment implements OnJokeListener {
                 // arrives.
                 refreshlayout.finishRefresh(2000);
                 refreshlayout.setEnableAutoLoadMore(true);
+                mHandler.removeCallbacksAndMessages(null);
                 // Resets to page 1 and empties the list so the first page replaces the current
                 // content.
                 page = 1;
@@ -168,12 +169,15 @@ public class JokeChildFragment extends BaseFragment implements OnJokeListener {
 
     @Override
     public void onKaixinFail(int code, String msg) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 

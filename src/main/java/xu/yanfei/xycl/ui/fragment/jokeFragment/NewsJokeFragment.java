@@ -42,6 +42,7 @@ public class NewsJokeFragment extends BaseFragment implements OnJokeListener {
     private List<Joke.ResultBean.Data> list = new ArrayList<>();
     private JokeAdapter jokeAdapter;
     private static int TIME_OUT_GO = 2000;
+    private Handler mHandler = new Handler();
     Unbinder unbinder;
     SmartRefreshLayout refreshLayout;
 
@@ -111,14 +112,14 @@ public class NewsJokeFragment extends BaseFragment implements OnJokeListener {
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 Logger.outPut("requestJoke","onLoadMore");
                 refreshlayout.finishLoadMore(2000);
-                // Incremented before the delayed request, so a failed load still moves on to the
-                // next page.
+                // Incremented before the delayed request; onKaixinFail steps it back, so a failed
+                // load asks for the same page again.
                 page ++;
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Reads the page field at run time; a refresh within the delay makes this
-                        // request page 1 again.
+                        // Reads the page field at run time; a refresh or leaving the screen within
+                        // the delay removes this request.
                         request(page);
                     }
                 }, TIME_OUT_GO);
@@ -130,6 +131,7 @@ public class NewsJokeFragment extends BaseFragment implements OnJokeListener {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshlayout.finishRefresh(2000);
                 refreshlayout.setEnableAutoLoadMore(true);
+                mHandler.removeCallbacksAndMessages(null);
                 // Resets paging and empties the list so the refreshed page 1 replaces the current
                 // content.
                 page = 1;
@@ -151,12 +153,15 @@ public class NewsJokeFragment extends BaseFragment implements OnJokeListener {
 
     @Override
     public void onKaixinFail(int code, String msg) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 }
