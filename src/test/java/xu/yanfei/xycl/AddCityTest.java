@@ -57,7 +57,7 @@ public class AddCityTest extends AppTestBase {
         assertEquals(Arrays.asList("武汉", "黄冈", "宜昌"), texts(cities, R.id.tv_name));
         cities.performItemClick(null, 1, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        List<City> stored = CityController.getInstance(city).searAll();
+        List<City> stored = CityController.getInstance(city).searchAll();
         assertEquals("黄冈市", stored.get(0).getCity());
         assertTrue(city.isFinishing());
     }
@@ -84,7 +84,7 @@ public class AddCityTest extends AppTestBase {
         beijing.setName("北京");
         beijing.setPy("BEIJING");
         store.insertParentData(beijing);
-        assertEquals(8, store.queryAllProviceData().size());
+        assertEquals(8, store.queryAllProvinceData().size());
         assertEquals(15, store.queryAllChildrenData().size());
         assertEquals(1, store.queryParent(beijing).getChildrenBeanList().size());
     }

@@ -66,7 +66,7 @@ public abstract class AppTestBase {
     /** Starts the app as the phone does: the launcher stores the weather kinds and the signs. */
     protected static void launch() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        waitFor(() -> DbController.getInstance(launcher).searAll().size() == 33);
+        waitFor(() -> DbController.getInstance(launcher).searchAll().size() == 33);
     }
 
     /** Waits until the activity starts the given one, and returns the intent that starts it. */

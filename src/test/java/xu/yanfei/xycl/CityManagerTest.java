@@ -44,7 +44,7 @@ public class CityManagerTest extends AppTestBase {
 
     private static List<String> names(CityController cities) {
         List<String> names = new ArrayList<>();
-        for (City city : cities.searAll()) {
+        for (City city : cities.searchAll()) {
             names.add(city.getCity());
         }
         return names;
@@ -109,7 +109,7 @@ public class CityManagerTest extends AppTestBase {
         System.setProperty("amap.city", "南京市");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(main.getSupportFragmentManager().getFragments().get(0).isAdded());
-        waitFor(() -> cities.searAll().size() == 11);
+        waitFor(() -> cities.searchAll().size() == 11);
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         WeatherFragment weather = (WeatherFragment) again.getSupportFragmentManager().getFragments().get(0);
         assertEquals(11, ((TabLayout) weather.getView().findViewById(R.id.tab_tl_indicator)).getTabCount());

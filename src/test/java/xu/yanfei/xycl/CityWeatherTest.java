@@ -49,7 +49,7 @@ public class CityWeatherTest extends AppTestBase {
         assertEquals("北京市", ((TextView) page.getView().findViewById(R.id.tv_city)).getText().toString());
         assertEquals("11", temperature.getText().toString());
         // the located city is stored once, however often the location reports it
-        assertEquals(2, cities.searAll().size());
+        assertEquals(2, cities.searchAll().size());
 
         cities.insert(city("上海市", false));
         EventBus.getDefault().post(new CityEvent(0));

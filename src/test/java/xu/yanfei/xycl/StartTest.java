@@ -29,7 +29,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void launcherSeedsDataAndGoesThroughTheSplashToMain() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        waitFor(() -> DbController.getInstance(launcher).searAll().size() == 33);
+        waitFor(() -> DbController.getInstance(launcher).searchAll().size() == 33);
         assertEquals(12, Seal.getConstellationList().size());
         assertEquals("白羊座", Seal.getConstellationList().get(0).getName());
 

@@ -43,8 +43,8 @@ public class WeatherTest extends AppTestBase {
         assertEquals("武汉市", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
         assertEquals("洪山区", ((TextView) main.findViewById(R.id.tv_detail_address)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_temp_symbol).getVisibility());
-        assertEquals("武汉市", CityController.getInstance(main).searAll().get(0).getCity());
-        assertTrue(CityController.getInstance(main).searAll().get(0).getIsDefault());
+        assertEquals("武汉市", CityController.getInstance(main).searchAll().get(0).getCity());
+        assertTrue(CityController.getInstance(main).searchAll().get(0).getIsDefault());
 
         RecyclerView forecast = main.findViewById(R.id.recycler);
         waitFor(() -> forecast.getAdapter().getItemCount() == 5 && forecast.getChildCount() > 0);

@@ -67,7 +67,7 @@ public class CityController {
     /**
      * @param city "替换"的方法, 主键重名的就替换
      */
-    public void insertOrReapalce(City city) {
+    public void insertOrReplace(City city) {
         cityDao.insertOrReplace(city);
     }
 
@@ -93,7 +93,7 @@ public class CityController {
     /**
      * @return 获取 "全部"记录
      */
-    public List<City> searAll() {
+    public List<City> searchAll() {
         // Ordered by ascending Id, which is normally insertion order.
         return cityDao.queryBuilder()
                 .orderAsc(CityDao.Properties.Id)

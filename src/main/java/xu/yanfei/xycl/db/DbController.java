@@ -49,14 +49,14 @@ public class DbController {
     /**
      * @param suit "替换"的方法, 主键(wid)重名的就替换
      */
-    public void insertOrReapalce(Suit suit) {
+    public void insertOrReplace(Suit suit) {
         suitDao.insertOrReplace(suit);
     }
 
     /**
      * @return 获取 "全部"记录
      */
-    public List<Suit> searAll() {
+    public List<Suit> searchAll() {
         return suitDao.queryBuilder().list();
     }
 }

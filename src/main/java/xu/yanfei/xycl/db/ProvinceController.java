@@ -91,7 +91,7 @@ public class ProvinceController {
     }
 
     //查询所有父级数据
-    public List<Province> queryAllProviceData() {
+    public List<Province> queryAllProvinceData() {
         List<Province> users = provinceDao.queryBuilder().list();
         return users;
     }

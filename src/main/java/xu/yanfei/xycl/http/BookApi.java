@@ -68,5 +68,5 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/joke/randJoke.php")
-    Observable<RandomJoke> getRandomJock(@FieldMap HashMap<String, String> params);
+    Observable<RandomJoke> getRandomJoke(@FieldMap HashMap<String, String> params);
 }

@@ -91,6 +91,6 @@ public class RemoteRepository {
     }
 
     public Observable<RandomJoke> requestRandomJoke(HashMap<String, String> params, String host) {
-        return getBookApi(host).getRandomJock(params);
+        return getBookApi(host).getRandomJoke(params);
     }
 }

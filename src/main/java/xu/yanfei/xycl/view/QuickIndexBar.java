@@ -17,7 +17,7 @@ public class QuickIndexBar extends View {
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private OnLetterChangeListen mListener;
+    private OnLetterChangeListener mListener;
     private int mLastIndex = -1;
 
     public QuickIndexBar(Context context, AttributeSet attrs) {
@@ -27,7 +27,7 @@ public class QuickIndexBar extends View {
         mPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public void setOnLetterChangeListener(OnLetterChangeListen listener) {
+    public void setOnLetterChangeListener(OnLetterChangeListener listener) {
         mListener = listener;
     }
 
@@ -59,7 +59,7 @@ public class QuickIndexBar extends View {
             case MotionEvent.ACTION_CANCEL:
                 mLastIndex = -1;
                 if (mListener != null) {
-                    mListener.onResert();
+                    mListener.onReset();
                 }
                 break;
             default:
@@ -68,9 +68,9 @@ public class QuickIndexBar extends View {
         return true;
     }
 
-    public interface OnLetterChangeListen {
+    public interface OnLetterChangeListener {
         void onLetterChange(String word);
 
-        void onResert();
+        void onReset();
     }
 }

@@ -54,7 +54,7 @@ public class AddCityActivity extends BaseActivity implements OnCitySetListener {
         super.initData(savedInstanceState);
         // 查看本地是否存在城市数据，如果不存在需要从网络下载，若存在直接显示
         mController = ProvinceController.getInstance(this);
-        mProvinceList = mController.queryAllProviceData();
+        mProvinceList = mController.queryAllProvinceData();
         // A null or empty query result triggers the network download, whose success callback fills
         // the database.
         if (mProvinceList == null || mProvinceList.size() <= 0) {
@@ -83,7 +83,7 @@ public class AddCityActivity extends BaseActivity implements OnCitySetListener {
             finish();
         });
         //快速索引栏设置
-        mQuickindexbar.setOnLetterChangeListener(new QuickIndexBar.OnLetterChangeListen() {
+        mQuickindexbar.setOnLetterChangeListener(new QuickIndexBar.OnLetterChangeListener() {
             @Override
             public void onLetterChange(String word) {
                 // word 就是索引栏上的字母
@@ -102,7 +102,7 @@ public class AddCityActivity extends BaseActivity implements OnCitySetListener {
             }
 
             @Override
-            public void onResert() {
+            public void onReset() {
                 mTvHint.setVisibility(View.INVISIBLE);
             }
         });
@@ -159,7 +159,7 @@ public class AddCityActivity extends BaseActivity implements OnCitySetListener {
             }
             // The list is requeried and the adapter rebuilt inside the loop, once per result
             // entry.
-            mProvinceList = mController.queryAllProviceData();
+            mProvinceList = mController.queryAllProvinceData();
             // 显示在ListView上
             initAdapter();
         }

@@ -67,7 +67,7 @@ public class CityManagerActivity extends BaseActivity {
    * B(default), C] becomes [B, A, C].
    */
   private void initCityList(){
-    List<City> mTempList = CityController.getInstance(this).searAll();
+    List<City> mTempList = CityController.getInstance(this).searchAll();
     for(int i = 0;i<mTempList.size();i++){
       City mCity = mTempList.get(i);
       //将默认城市放第一位
@@ -139,7 +139,7 @@ public class CityManagerActivity extends BaseActivity {
   public void onCityUpdate(CityEvent mEvent) {
     Logger.outPut(TAG, "onCityUpdate");
     mCityList.clear();
-    List<City> mTempList = CityController.getInstance(this).searAll();
+    List<City> mTempList = CityController.getInstance(this).searchAll();
     for(int i = 0;i<mTempList.size();i++){
       City mCity = mTempList.get(i);
       //将默认城市放第一位

@@ -62,7 +62,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnW
   protected void initData(Bundle savedInstanceState) {
     super.initData(savedInstanceState);
     // Weather categories are fetched from the network only while the local table is empty.
-    initDBDate();
+    initDBData();
     initConstellationList();
     // From API 23 permissions are granted at run time; below that they come with install, so the
     // switch is requested at once.
@@ -258,8 +258,8 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnW
   /**
    * 初始化数据库中的数据
    */
-  private void initDBDate() {
-    List<Suit> suits = DbController.getInstance(this).searAll();
+  private void initDBData() {
+    List<Suit> suits = DbController.getInstance(this).searchAll();
     if (suits != null && suits.size() > 0) {
       Logger.outPut("debug", "suit.size = " + suits.size());
     } else {
@@ -281,10 +281,10 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnW
       suit.setWid(wid);
       suit.setWeather(weather1);
       suit.setResName("wid"+wid);
-      DbController.getInstance(this).insertOrReapalce(suit);
+      DbController.getInstance(this).insertOrReplace(suit);
     }
 
-    List<Suit> suitList = DbController.getInstance(this).searAll();
+    List<Suit> suitList = DbController.getInstance(this).searchAll();
     for (int i = 0;i < suitList.size();i++){
       Logger.outPut("debug",suitList.get(i).toString());
     }

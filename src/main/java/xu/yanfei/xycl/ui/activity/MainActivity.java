@@ -56,8 +56,8 @@ public class MainActivity extends AppCompatActivity {
     // Fragments must exist before the adapter is built, and tabs before tab 0 is looked up, so
     // this order matters.
     initFragmentList();
-    initTabLyout();
-    initTabLayouListener();
+    initTabLayout();
+    initTabLayoutListener();
     initWidget();
   }
 
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
     ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
     adapter.setFragmentList(mFragmentArrayList);
     mNoScrollView.setAdapter(adapter);
-    // Tab 0 exists only because initTabLyout ran first; otherwise getTabAt returns null and
+    // Tab 0 exists only because initTabLayout ran first; otherwise getTabAt returns null and
     // select() fails.
     TabLayout.Tab tab = mTab.getTabAt(0);
     tab.select();
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
   /**
    * 初始化TabLayout
    */
-  protected void initTabLyout() {
+  protected void initTabLayout() {
     // bgs, tvs and the fragment list are matched by index, so all three must keep the same length
     // and order.
     for (int i = 0; i < bgs.length; i++) {
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
   /**
    * 监听TabLayout的点击事件
    */
-  protected void initTabLayouListener() {
+  protected void initTabLayoutListener() {
     mTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
       public void onTabSelected(TabLayout.Tab tab) {

@@ -41,7 +41,7 @@ public class CityManageAdapter extends RecyclerView.Adapter<CityManageAdapter.Ho
     public CityManageAdapter(Context ctx, List<City> cityList) {
         this.ctx = ctx;
         this.cityList = cityList;
-        mSuits = DbController.getInstance(ctx).searAll();
+        mSuits = DbController.getInstance(ctx).searchAll();
     }
 
 

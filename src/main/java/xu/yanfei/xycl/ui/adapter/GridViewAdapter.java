@@ -27,7 +27,7 @@ public class GridViewAdapter extends RecyclerView.Adapter<GridViewAdapter.Holder
     public GridViewAdapter(Context ctx, List<Weather.ResultBean.FutureBean> mFutureList) {
         this.ctx = ctx;
         this.mFutureList = mFutureList;
-        mSuits = DbController.getInstance(ctx).searAll();
+        mSuits = DbController.getInstance(ctx).searchAll();
     }
 
     @NonNull

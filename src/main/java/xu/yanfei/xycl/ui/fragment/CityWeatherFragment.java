@@ -110,7 +110,7 @@ public class CityWeatherFragment extends BaseFragment implements OnWeatherListen
     @Override
     protected void processLogic() {
         // Reloads every stored city each time, replacing the list set at field initialisation.
-        cityList = CityController.getInstance(getContext()).searAll();
+        cityList = CityController.getInstance(getContext()).searchAll();
         // With zero or one stored city, nothing is requested and the adapter is never set up.
         if (cityList.size() > 1) {
             mTvCity.setText(cityList.get(type).getCity());

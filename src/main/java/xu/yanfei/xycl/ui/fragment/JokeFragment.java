@@ -62,7 +62,7 @@ public class JokeFragment extends BaseFragment {
     protected void processLogic() {
         super.processLogic();
         initFragmentList();
-        initTabLyout();
+        initTabLayout();
         initTabListener();
         initWidget();
         initViewPagerListener();
@@ -82,7 +82,7 @@ public class JokeFragment extends BaseFragment {
         mViewPager.setCurrentItem(3);
     }
 
-    protected void initTabLyout() {
+    protected void initTabLayout() {
         for (int i = 0; i < bgs.length; i++) {
             TabLayout.Tab tab = mTabLayout.newTab();
             // With a null parent, the tab view is inflated without layout params from a parent.

@@ -93,13 +93,13 @@ public class WeatherFragment extends BaseFragment{
          // The extra is read under the key "cityName" but used as a page index; when it is absent
          // the pager opens on page 0.
          position = getActivity().getIntent().getIntExtra("cityName",0);
-        cityList = CityController.getInstance(getContext()).searAll();
+        cityList = CityController.getInstance(getContext()).searchAll();
 
-        // Order matters: the fragment list must be built before the tabs, because initTabLyout
+        // Order matters: the fragment list must be built before the tabs, because initTabLayout
         // makes one tab per fragment.
         initFragmentList();
-        initTabLyout();
-        initTabLayouListener();
+        initTabLayout();
+        initTabLayoutListener();
         initViewPagerListener();
 
 
@@ -131,7 +131,7 @@ public class WeatherFragment extends BaseFragment{
     /**
      * 初始化标签指示点
      */
-    protected void initTabLyout(){
+    protected void initTabLayout(){
 
         // Each tab is a custom dot view rather than a text label.
         for (int x = 0; x < mFragmentArrayList.size() ; x++) {
@@ -160,7 +160,7 @@ public class WeatherFragment extends BaseFragment{
     /**
      * 初始化监听
      */
-    protected void initTabLayouListener(){
+    protected void initTabLayoutListener(){
         // Selecting a tab moves the pager, and the pager's page listener selects the tab again.
         // The loop stops only because selecting a tab that is already selected goes to
         // onTabReselected instead.
@@ -268,21 +268,21 @@ public class WeatherFragment extends BaseFragment{
     public void onGetMessage(CityEvent event){
         if (event.getEvent() == 0){
             mFragmentArrayList.clear();
-            // The old tabs must be removed first, or initTabLyout would add the new dots after
+            // The old tabs must be removed first, or initTabLayout would add the new dots after
             // them.
             mTab.removeAllTabs();
 
-            cityList = CityController.getInstance(getContext()).searAll();
+            cityList = CityController.getInstance(getContext()).searchAll();
 
             initFragmentList();
             viewPagerAdapter.setFragmentList(mFragmentArrayList);
             viewPagerAdapter.notifyDataSetChanged();
-            initTabLyout();
+            initTabLayout();
             // The earlier listeners are removed before they are added again, so each set of
             // callbacks runs once.
             mTab.clearOnTabSelectedListeners();
             viewPager.clearOnPageChangeListeners();
-            initTabLayouListener();
+            initTabLayoutListener();
             initViewPagerListener();
         }
 
