@@ -308,22 +308,22 @@ public class InformationLeftFlowHelper {
     public void showInfoLeftAd(List<LinearLayout> layoutList, Activity activity) {
         // The branch is selected by a constant, so which network is used is chosen here in code
         // and not at run time.
-        switch (1) {
+        switch (Constants.AD_INFO_LEFT_SORT) {
             case 1:
                 showTencentInfoLeftFlow(layoutList);
                 break;
             case 2:
-                int num = Tool.getShareValue("InfoLeft");
+                int num = Tool.getShareValue(Constants.InfoLeft);
                 // Stored values 0 (unset) and 3 pick the Pangolin path and store 1; any other
                 // value picks Tencent and stores 3. On one device the two networks therefore
                 // alternate: 0 → Pangolin, 1 → Tencent, 3 → Pangolin.
                 if (num == 0 || num == 3) {
-                    Tool.setShareValue("InfoLeft", 1);
+                    Tool.setShareValue(Constants.InfoLeft, 1);
                     // Even on the Pangolin turn, no ad loads unless AD_JRTT_OFF is true, but the
                     // stored value still moves to 1.
                     if (Constants.AD_JRTT_OFF) showPangolinLeftInfoFlow(layoutList, activity);
                 } else {
-                    Tool.setShareValue("InfoLeft", 3);
+                    Tool.setShareValue(Constants.InfoLeft, 3);
                     showTencentInfoLeftFlow(layoutList);
                 }
                 break;

@@ -66,7 +66,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnW
     initConstellationList();
     // From API 23 permissions are granted at run time; below that they come with install, so the
     // switch is requested at once.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       requestPermissions(PERMISSIONS,PERMISSION_CODE);
     }else {
       RequestManager.getInstance().requestOFF(this);
@@ -87,7 +87,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnW
         // Below API 23 every entry stays false.
         boolean[] shouldRequest = new boolean[permissions.length];
         for (int i = 0; i < permissions.length; i++){
-          if (Build.VERSION.SDK_INT >= 23){
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             shouldRequest[i] = shouldShowRequestPermissionRationale(permissions[i]);
           }
         }
@@ -175,21 +175,21 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnW
   private void skipToMainActivity() {
     // The stored COOPEN value rotates splash providers across launches; 0 is handled as the start
     // of each cycle.
-    int int_share = Tool.getShareValue("COOPEN");
+    int int_share = Tool.getShareValue(Constants.Coopen);
     // Chooses the rotation scheme below; with 4, every launch goes to the Tencent splash.
-    int addFlag = 4;
+    int addFlag = Constants.AD_COOPEN_SORT;
 
     switch (addFlag) {
       // Alternates two providers: 0 or 1 gives Tencent and stores 2; 2 gives Baidu and stores 1.
       // int_share is read once, so only one branch fires per launch.
       case 1:
         if (int_share == 0 || int_share == 1) {
-          Tool.setShareValue("COOPEN", 2);
+          Tool.setShareValue(Constants.Coopen, 2);
           startActivity(new Intent(this, SplashTencentActivity.class));
           finish();
         }
         if (int_share == 2) {
-          Tool.setShareValue("COOPEN", 1);
+          Tool.setShareValue(Constants.Coopen, 1);
           startActivity(new Intent(this, SplashBaiduActivity.class));
           finish();
         }
@@ -197,7 +197,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnW
       case 2:
         // 0 or 3 gives JRTT (or main when it is off) and stores 1; 1 gives Tencent and stores 3.
         if (int_share == 0 || int_share == 3) {
-          Tool.setShareValue("COOPEN", 1);
+          Tool.setShareValue(Constants.Coopen, 1);
           Logger.outPut(TAG, "Constants.AD_JRTT_OFF = " + Constants.AD_JRTT_OFF);
           if (Constants.AD_JRTT_OFF) {
             startActivity(new Intent(this, SplashJrttActivity.class));
@@ -207,7 +207,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnW
           finish();
         }
         if (int_share == 1) {
-          Tool.setShareValue("COOPEN", 3);
+          Tool.setShareValue(Constants.Coopen, 3);
           startActivity(new Intent(this, SplashTencentActivity.class));
           finish();
         }
@@ -216,7 +216,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnW
         // Three-way cycle: 0 or 3 gives JRTT or main, 1 gives Tencent, 2 gives Baidu, each storing
         // the next step.
         if (int_share == 0 || int_share == 3) {
-          Tool.setShareValue("COOPEN", 1);
+          Tool.setShareValue(Constants.Coopen, 1);
           Logger.outPut(TAG, "Constants.AD_JRTT_OFF = " + Constants.AD_JRTT_OFF);
           if (Constants.AD_JRTT_OFF) {
             startActivity(new Intent(this, SplashJrttActivity.class));
@@ -227,12 +227,12 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnW
           finish();
         }
         if (int_share == 1) {
-          Tool.setShareValue("COOPEN", 2);
+          Tool.setShareValue(Constants.Coopen, 2);
           startActivity(new Intent(this, SplashTencentActivity.class));
           finish();
         }
         if (int_share == 2) {
-          Tool.setShareValue("COOPEN", 3);
+          Tool.setShareValue(Constants.Coopen, 3);
           startActivity(new Intent(this, SplashBaiduActivity.class));
           finish();
         }

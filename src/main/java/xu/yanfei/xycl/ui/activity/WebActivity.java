@@ -73,7 +73,7 @@ public class WebActivity extends BaseActivity {
 
     private void initView(){
         WebSettings settings= webView.getSettings();
-        if (Build.VERSION.SDK_INT >=19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             WebView.setWebContentsDebuggingEnabled(true);
         }
         settings.setJavaScriptEnabled(true);
@@ -91,15 +91,15 @@ public class WebActivity extends BaseActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int DeviceDensity = metrics.densityDpi;
-        if (DeviceDensity == 240){
+        if (DeviceDensity == DisplayMetrics.DENSITY_HIGH){
             settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        }else if (DeviceDensity == 160){
+        }else if (DeviceDensity == DisplayMetrics.DENSITY_MEDIUM){
             settings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        }else if (DeviceDensity == 120){
+        }else if (DeviceDensity == DisplayMetrics.DENSITY_LOW){
             settings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
-        }else if (DeviceDensity == 320){
+        }else if (DeviceDensity == DisplayMetrics.DENSITY_XHIGH){
             settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        }else if (DeviceDensity == 213){
+        }else if (DeviceDensity == DisplayMetrics.DENSITY_TV){
             settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         }else{
             settings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
