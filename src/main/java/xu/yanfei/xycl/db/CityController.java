@@ -77,14 +77,14 @@ public class CityController {
     public void insert(City city) {
         // unique() expects at most one row with this name, so duplicate names already stored make
         // the query fail.
-        City users = cityDao.queryBuilder()//创建查询对象
+        City existing = cityDao.queryBuilder()//创建查询对象
                 .orderDesc(CityDao.Properties.City)//根据降序排列
                 .where(CityDao.Properties.City.eq(city.getCity()))//匹配条件
                 .build()
                 .unique();
         // Inserts only when no row has this city name, so inserting the same name again does
         // nothing.
-        if (users == null) {
+        if (existing == null) {
             //执行插入操作
             cityDao.insert(city);
         }

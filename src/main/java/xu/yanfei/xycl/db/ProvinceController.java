@@ -61,14 +61,14 @@ public class ProvinceController {
         String name = province.getName();
         // unique() expects at most one province per name, so rows with duplicate names make it
         // fail.
-        Province users = provinceDao.queryBuilder()//创建查询对象
+        Province existing = provinceDao.queryBuilder()//创建查询对象
                 .orderDesc(ProvinceDao.Properties.Name)//根据降序排列
                 .where(ProvinceDao.Properties.Name.eq(name))//匹配条件
                 .build()
                 .unique();
         // Writes only when the name is new, so replacing by key never happens here despite
         // insertOrReplace.
-        if (users==null){
+        if (existing==null){
             provinceDao.insertOrReplace(province);
         }
 
@@ -77,14 +77,14 @@ public class ProvinceController {
     //查询父级数据
     public Province queryParent(Province province) {
         String name = province.getName();
-        Province users = provinceDao.queryBuilder()//创建查询对象
+        Province existing = provinceDao.queryBuilder()//创建查询对象
                 .orderDesc(ProvinceDao.Properties.Name)//根据降序排列
                 .where(ProvinceDao.Properties.Name.eq(name))//匹配条件
                 .build()
                 .unique();
         // Returns the stored row with the same name, or null when none matches.
-        if (users!=null){
-           return users;
+        if (existing!=null){
+           return existing;
         }else {
             return null;
         }
@@ -98,9 +98,9 @@ public class ProvinceController {
 
     //根据父级查询下级数据
     public void queryAllChildrenForParent(){
-        List<Province> users = provinceDao.queryBuilder().list();
-        for(Province u : users){
-            List<CityChildren> children = u.getChildrenBeanList();
+        List<Province> provinces = provinceDao.queryBuilder().list();
+        for(Province province : provinces){
+            List<CityChildren> children = province.getChildrenBeanList();
         }
     }
 
@@ -109,12 +109,12 @@ public class ProvinceController {
         String name = cityChildren.getName();
         // Children are deduplicated by name alone, across all parents. Two cities with the same
         // name under different provinces keep only the first.
-        CityChildren cityChildrens = cityChildrenDao.queryBuilder()//创建查询对象
+        CityChildren existing = cityChildrenDao.queryBuilder()//创建查询对象
                 .orderDesc(CityChildrenDao.Properties.Name)//根据降序排列
                 .where(CityChildrenDao.Properties.Name.eq(name))//匹配条件
                 .build()
                 .unique();
-        if (cityChildrens==null){
+        if (existing==null){
             cityChildrenDao.insertOrReplace(cityChildren);
         }
     }

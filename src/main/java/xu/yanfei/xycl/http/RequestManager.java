@@ -115,7 +115,7 @@ public class RequestManager {
                 listener::onAlmanacSuccess, listener::onAlmanacFail);
     }
 
-    public void requestnewsForPointCity(String type, OnNewsListener listener) {
+    public void requestNews(String type, OnNewsListener listener) {
         request(RemoteRepository.getInstance().getNews(params("type", type), juheHost()),
                 news -> listener.onNewsSuccess(news.getResult().getData()), listener::onNewsFail);
     }

@@ -21,7 +21,7 @@ public class Utils {
     /**
      * 0 at night (18:00 to 6:00), when the night weather code is shown, else 1.
      */
-    public static int thinkTime(Context context) {
+    public static int getDayOrNight(Context context) {
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         return hour >= 18 || hour < 6 ? 0 : 1;
     }

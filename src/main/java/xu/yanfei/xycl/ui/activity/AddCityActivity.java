@@ -146,15 +146,15 @@ public class AddCityActivity extends BaseActivity implements OnCitySetListener {
             //插入省份
             mController.insertParentData(pro);
             // 查询添加的父数据信息
-            Province province1 = mController.queryParent(pro);
+            Province storedProvince = mController.queryParent(pro);
             //判断从服务查询的省份名称和本地查询的省份是否一致
-            if (TextUtils.equals(province, province1.getName())) {
+            if (TextUtils.equals(province, storedProvince.getName())) {
                 //2.保存相应的城市信息
                 CityChildren child = new CityChildren();
                 //保存城市名称
                 child.setName(resultBean.getCity());
                 //保存外键，和本地在存入省份数据的id相关联
-                child.setParentId(province1.getId());
+                child.setParentId(storedProvince.getId());
                 mController.insertChildrenData(child);
             }
             // The list is requeried and the adapter rebuilt inside the loop, once per result

@@ -38,13 +38,10 @@ import xu.yanfei.xycl.view.SwipeItemLayout;
  */
 
 public class CityManagerActivity extends BaseActivity {
-  /**
-   * The field name says skip, but it is bound to the add-city button.
-   */
   @BindView(R.id.recycler_view) RecyclerView mRecyclerView;
   @BindView(R.id.toolbar_onBack) ImageView mToolbarBack;
   @BindView(R.id.toolbar_title) TextView mToolbarTitle;
-  @BindView(R.id.btn_add_city) Button mTvSkip;
+  @BindView(R.id.btn_add_city) Button mBtnAddCity;
   @BindView(R.id.rl_tool_layout) RelativeLayout rlToolLayout;
 
   private String TAG = "CityManagerActivity";
@@ -67,14 +64,14 @@ public class CityManagerActivity extends BaseActivity {
    * B(default), C] becomes [B, A, C].
    */
   private void initCityList(){
-    List<City> mTempList = CityController.getInstance(this).searchAll();
-    for(int i = 0;i<mTempList.size();i++){
-      City mCity = mTempList.get(i);
+    List<City> cities = CityController.getInstance(this).searchAll();
+    for(int i = 0;i<cities.size();i++){
+      City city = cities.get(i);
       //将默认城市放第一位
-      if (mCity.getIsDefault()){
-        mCityList.add(0, mCity);
+      if (city.getIsDefault()){
+        mCityList.add(0, city);
       }else {
-        mCityList.add(mCity);
+        mCityList.add(city);
       }
     }
     initAdapter();
@@ -86,9 +83,9 @@ public class CityManagerActivity extends BaseActivity {
     mToolbarTitle.setText(R.string.city_manager);
     mToolbarTitle.setTextColor(Color.WHITE);
     mToolbarBack.setImageResource(R.drawable.icon_back_white);
-    mTvSkip.setTextColor(Color.WHITE);
-    mTvSkip.setText(R.string.add_city);
-    mTvSkip.setVisibility(View.VISIBLE);
+    mBtnAddCity.setTextColor(Color.WHITE);
+    mBtnAddCity.setText(R.string.add_city);
+    mBtnAddCity.setVisibility(View.VISIBLE);
   }
 
   private void initAdapter() {
@@ -136,17 +133,17 @@ public class CityManagerActivity extends BaseActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onCityUpdate(CityEvent mEvent) {
+  public void onCityUpdate(CityEvent event) {
     Logger.outPut(TAG, "onCityUpdate");
     mCityList.clear();
-    List<City> mTempList = CityController.getInstance(this).searchAll();
-    for(int i = 0;i<mTempList.size();i++){
-      City mCity = mTempList.get(i);
+    List<City> cities = CityController.getInstance(this).searchAll();
+    for(int i = 0;i<cities.size();i++){
+      City city = cities.get(i);
       //将默认城市放第一位
-      if (mCity.getIsDefault()){
-        mCityList.add(0, mCity);
+      if (city.getIsDefault()){
+        mCityList.add(0, city);
       }else {
-        mCityList.add(mCity);
+        mCityList.add(city);
       }
     }
     cityManageAdapter.notifyDataSetChanged();

@@ -53,10 +53,10 @@ public class CityManagerActivity_ViewBinding implements Unbinder {
     target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
     target.rlToolLayout = Utils.findRequiredViewAsType(source, R.id.rl_tool_layout, "field 'rlToolLayout'", RelativeLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    // The same view serves as the mTvSkip field and as a click source, so one lookup serves both
-    // bindings.
-    view = Utils.findRequiredView(source, R.id.btn_add_city, "field 'mTvSkip' and method 'onViewClicked'");
-    target.mTvSkip = Utils.castView(view, R.id.btn_add_city, "field 'mTvSkip'", Button.class);
+    // The same view serves as the mBtnAddCity field and as a click source, so one lookup serves
+    // both bindings.
+    view = Utils.findRequiredView(source, R.id.btn_add_city, "field 'mBtnAddCity' and method 'onViewClicked'");
+    target.mBtnAddCity = Utils.castView(view, R.id.btn_add_city, "field 'mBtnAddCity'", Button.class);
     view2131296314 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class CityManagerActivity_ViewBinding implements Unbinder {
     target.mToolbarTitle = null;
     target.rlToolLayout = null;
     target.mRecyclerView = null;
-    target.mTvSkip = null;
+    target.mBtnAddCity = null;
 
     view2131296552.setOnClickListener(null);
     view2131296552 = null;

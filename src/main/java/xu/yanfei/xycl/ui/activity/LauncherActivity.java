@@ -274,12 +274,12 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnW
     // "wid07".
     List<WeatherCategory.ResultBean> array = bean.getResult();
     for (int i = 0; i < array.size(); i++) {
-      WeatherCategory.ResultBean bean1 = array.get(i);
-      String wid = bean1.getWid();
-      String weather1 = bean1.getWeather();
+      WeatherCategory.ResultBean category = array.get(i);
+      String wid = category.getWid();
+      String weather = category.getWeather();
       Suit suit = new Suit();
       suit.setWid(wid);
-      suit.setWeather(weather1);
+      suit.setWeather(weather);
       suit.setResName("wid"+wid);
       DbController.getInstance(this).insertOrReplace(suit);
     }
@@ -366,12 +366,12 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnW
     cSheshou.setBanner("banner_sheshou");
     mConstellationList.add(cSheshou);
 
-    Constellation cNojie = new Constellation();
-    cNojie.setLock(true);
-    cNojie.setName("魔羯座");
-    cNojie.setIcon("icon_mojie");
-    cNojie.setBanner("banner_mojie");
-    mConstellationList.add(cNojie);
+    Constellation cMojie = new Constellation();
+    cMojie.setLock(true);
+    cMojie.setName("魔羯座");
+    cMojie.setIcon("icon_mojie");
+    cMojie.setBanner("banner_mojie");
+    mConstellationList.add(cMojie);
 
     Constellation cShuiping = new Constellation();
     cShuiping.setLock(true);

@@ -74,7 +74,7 @@ public class CityManageAdapter extends RecyclerView.Adapter<CityManageAdapter.Ho
                     Weather.ResultBean.FutureBean bean = future.get(0);
                     holder.mTvTemp.setText(bean.getTemperature());
                     holder.mTvWeather.setText(bean.getWeather());
-                    String weatherCode = Utils.thinkTime(ctx) == 0 ? bean.getWid().getNight() : bean.getWid().getDay();
+                    String weatherCode = Utils.getDayOrNight(ctx) == 0 ? bean.getWid().getNight() : bean.getWid().getDay();
                     for (Suit suit : mSuits) {
                         if (TextUtils.equals(weatherCode, suit.getWid())) {
                             holder.mIvWeather.setImageResource(Utils.getResourceId(ctx, suit.getResName()));

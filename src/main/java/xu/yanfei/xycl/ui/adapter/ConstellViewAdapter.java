@@ -43,9 +43,9 @@ public class ConstellViewAdapter extends RecyclerView.Adapter<ConstellViewAdapte
             holder.mIvHint.setVisibility(View.INVISIBLE);
         }
         int resId = Utils.getResourceId(ctx,constellation.getIcon());
-        holder.mIvWeather.setImageResource(resId);
+        holder.mIvAstro.setImageResource(resId);
 
-        holder.mIvWeather.setOnClickListener(new View.OnClickListener() {
+        holder.mIvAstro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
@@ -79,12 +79,12 @@ public class ConstellViewAdapter extends RecyclerView.Adapter<ConstellViewAdapte
 
     public class Holder extends RecyclerView.ViewHolder {
 
-        private final ImageView mIvWeather;
+        private final ImageView mIvAstro;
         private final ImageView mIvHint;
 
         public Holder(@NonNull View itemView) {
             super(itemView);
-            mIvWeather = itemView.findViewById(R.id.iv_astro);
+            mIvAstro = itemView.findViewById(R.id.iv_astro);
             mIvHint = itemView.findViewById(R.id.iv_hint);
         }
     }

@@ -45,7 +45,7 @@ public class GridViewAdapter extends RecyclerView.Adapter<GridViewAdapter.Holder
             String date = bean.getDate();
             holder.mTvDate.setText(date.substring(date.indexOf("-") + 1, date.length()));
             holder.mTvWeather.setText(bean.getWeather());
-            String weatherCode = Utils.thinkTime(ctx) == 0 ? bean.getWid().getNight() : bean.getWid().getDay();
+            String weatherCode = Utils.getDayOrNight(ctx) == 0 ? bean.getWid().getNight() : bean.getWid().getDay();
             for (Suit suit : mSuits) {
                 if (TextUtils.equals(weatherCode, suit.getWid())) {
                     holder.mIvWeather.setImageResource(Utils.getResourceId(ctx,suit.getResName()));

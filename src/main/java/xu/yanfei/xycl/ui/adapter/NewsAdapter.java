@@ -38,8 +38,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
      * Holds only the most recently bound holder and position; the handler reloads images for that
      * holder alone.
      */
-    private ViewHolder ViewHolder_2;
-    private int type;
+    private ViewHolder mLastHolder;
+    private int mLastPosition;
     private Activity activity;
 
     /**
@@ -50,7 +50,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                setGlide(ViewHolder_2, type);
+                setGlide(mLastHolder, mLastPosition);
             }
             super.handleMessage(msg);
         }
@@ -76,10 +76,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         // Overwritten on every bind, so after scrolling this points at whichever row was bound
         // last.
-        ViewHolder_2 = holder;
-        type = position;
+        mLastHolder = holder;
+        mLastPosition = position;
         setGlide(holder, position);
-        Logger.outPut("debug", "type=" + type);
+        Logger.outPut("debug", "type=" + mLastPosition);
         holder.mNews_title.setText(mNewsList.get(position).getTitle());
         holder.mNews_author_name.setText(mNewsList.get(position).getAuthor_name());
         holder.mLl_news.setOnClickListener(new View.OnClickListener() {

@@ -17,17 +17,17 @@ import xu.yanfei.xycl.entity.db.Province;
  */
 public class ProvinceListAdapter extends BaseAdapter {
     private Context context;
-    private List<Province> hhList;
-    private Province lasthh;
+    private List<Province> provinceList;
+    private Province lastProvince;
 
-    public ProvinceListAdapter(Context context, List<Province> hhList) {
+    public ProvinceListAdapter(Context context, List<Province> provinceList) {
         this.context = context;
-        this.hhList = hhList;
+        this.provinceList = provinceList;
     }
 
     @Override
     public int getCount() {
-        return hhList.size();
+        return provinceList.size();
     }
 
     @Override
@@ -55,20 +55,20 @@ public class ProvinceListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        Province name = hhList.get(i);
+        Province province = provinceList.get(i);
 
         // Only the previous item is compared, so equal initials that are not next to each other
         // each show a header.
         if (i > 0) {
-            lasthh = hhList.get(i - 1);
+            lastProvince = provinceList.get(i - 1);
         } else {
-            lasthh = null;
+            lastProvince = null;
         }
 
         // the initial letter is only shown for the first entry of each letter group
-        if (lasthh != null) {
+        if (lastProvince != null) {
             // charAt(0) throws on an empty py string. Comparing exact chars makes case matter.
-            if (name.getPy().charAt(0) == lasthh.getPy().charAt(0)) {
+            if (province.getPy().charAt(0) == lastProvince.getPy().charAt(0)) {
                 // Visibility is set on both branches because recycled views keep their earlier
                 // state.
                 viewHolder.tvPY.setVisibility(View.GONE);
@@ -79,8 +79,8 @@ public class ProvinceListAdapter extends BaseAdapter {
             viewHolder.tvPY.setVisibility(View.VISIBLE);
         }
 
-        viewHolder.tvPY.setText(name.getPy().charAt(0) + "");
-        viewHolder.tvName.setText(name.getName());
+        viewHolder.tvPY.setText(province.getPy().charAt(0) + "");
+        viewHolder.tvName.setText(province.getName());
 
         return view;
     }

@@ -29,7 +29,7 @@ import xu.yanfei.xycl.ui.fragment.jokeFragment.NewsJokeFragment;
  */
 public class JokeFragment extends BaseFragment {
     // 笑话标签名称
-    private String[] bgs = new String[]{"经典笑话", "最新笑话", "开心一刻"};
+    private String[] titles = new String[]{"经典笑话", "最新笑话", "开心一刻"};
     // 添加所有Fragment的集合
     private final ArrayList<Fragment> mFragmentList = new ArrayList<>();
     /**
@@ -83,13 +83,13 @@ public class JokeFragment extends BaseFragment {
     }
 
     protected void initTabLayout() {
-        for (int i = 0; i < bgs.length; i++) {
+        for (int i = 0; i < titles.length; i++) {
             TabLayout.Tab tab = mTabLayout.newTab();
             // With a null parent, the tab view is inflated without layout params from a parent.
             View view = LayoutInflater.from(getContext()).inflate(R.layout.tab_point, null);
             TextView tabText = (TextView) view.findViewById(R.id.tv_tab_item);
             tabText.setVisibility(View.VISIBLE);
-            tabText.setText(bgs[i]);
+            tabText.setText(titles[i]);
             tab.setCustomView(view);
             // Only the first tab's text gets focus on creation.
             if (i == 0) {
@@ -154,7 +154,7 @@ public class JokeFragment extends BaseFragment {
         JokeChildFragment jokeFragment = new JokeChildFragment();
         NewsJokeFragment newsJokeFragment = new NewsJokeFragment();
         JingDianJokeFragment jingDianJokeFragment = new JingDianJokeFragment();
-        // The order here must match bgs: the classic page goes first, then the newest, then
+        // The order here must match titles: the classic page goes first, then the newest, then
         // JokeChildFragment for "开心一刻".
         mFragmentList.add(jingDianJokeFragment);
         mFragmentList.add(newsJokeFragment);

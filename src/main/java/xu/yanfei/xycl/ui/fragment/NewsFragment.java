@@ -30,11 +30,11 @@ public class NewsFragment extends BaseFragment {
     @BindView(R.id.viewPager)
     ViewPager mViewPager;
     /**
-     * Tab titles are matched to the fragments in mBookCityList by index, so the two must stay the
+     * Tab titles are matched to the fragments in mFragmentList by index, so the two must stay the
      * same length and in the same order.
      */
-    private String[] bgs = {"头条", "财经", "科技", "社会", "时尚", "体育", "娱乐"};
-    private final ArrayList<Fragment> mBookCityList = new ArrayList<>();
+    private String[] titles = {"头条", "财经", "科技", "社会", "时尚", "体育", "娱乐"};
+    private final ArrayList<Fragment> mFragmentList = new ArrayList<>();
 
     @Override
     public int getContentId() {
@@ -52,15 +52,15 @@ public class NewsFragment extends BaseFragment {
         TiyuFragment fragment6 = new TiyuFragment();
         YuleFragment fragment7 = new YuleFragment();
 
-        // The order of these adds decides the page order and must match bgs. Note that fragment2
+        // The order of these adds decides the page order and must match titles. Note that fragment2
         // is the Caijing page and is added second.
-        mBookCityList.add(fragment1);
-        mBookCityList.add(fragment2);
-        mBookCityList.add(fragment3);
-        mBookCityList.add(fragment4);
-        mBookCityList.add(fragment5);
-        mBookCityList.add(fragment6);
-        mBookCityList.add(fragment7);
+        mFragmentList.add(fragment1);
+        mFragmentList.add(fragment2);
+        mFragmentList.add(fragment3);
+        mFragmentList.add(fragment4);
+        mFragmentList.add(fragment5);
+        mFragmentList.add(fragment6);
+        mFragmentList.add(fragment7);
 
         // A limit of 7 keeps all seven pages alive at once, so switching tabs never recreates a
         // page.
@@ -69,14 +69,14 @@ public class NewsFragment extends BaseFragment {
 
     @Override
     protected void initWidget() {
-        for (int i = 0; i < bgs.length; i++) {
+        for (int i = 0; i < titles.length; i++) {
 
             TabLayout.Tab tab = mTabLayout.newTab();
 
             View tabView = LayoutInflater.from(getContext()).inflate(R.layout.tab_text_item, null);
             TextView textView = tabView.findViewById(R.id.text1);
 
-            textView.setText(bgs[i]);
+            textView.setText(titles[i]);
 
             tab.setCustomView(tabView);
 
@@ -151,9 +151,9 @@ public class NewsFragment extends BaseFragment {
     }
 
     private void initAdapter() {
-        ViewPagerAdapter mBookCityAdapter = new ViewPagerAdapter(getChildFragmentManager());
-        mBookCityAdapter.setFragmentList(mBookCityList);
-        mViewPager.setAdapter(mBookCityAdapter);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
+        adapter.setFragmentList(mFragmentList);
+        mViewPager.setAdapter(adapter);
         // Selects the first tab and page at startup, before any listener is attached.
         selectTab(0);
 

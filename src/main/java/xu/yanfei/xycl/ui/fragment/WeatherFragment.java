@@ -39,8 +39,8 @@ public class WeatherFragment extends BaseFragment{
     private List<City> cityList ;
     private TabLayout mTab;
     private ViewPager viewPager;
-    private LinearLayout mTv_add;
-    private ImageView mIv_setting;
+    private LinearLayout mAddLayout;
+    private ImageView mIvSetting;
 
     /**
      * One page per city. initFragmentList clears and rebuilds this list, and the adapter and the
@@ -70,12 +70,12 @@ public class WeatherFragment extends BaseFragment{
         }
         mTab = root.findViewById(R.id.tab_tl_indicator);
         viewPager = root.findViewById(R.id.viewPager);
-        mTv_add = root.findViewById(R.id.iv_add);
-        mTv_add.setOnClickListener(v -> {
+        mAddLayout = root.findViewById(R.id.iv_add);
+        mAddLayout.setOnClickListener(v -> {
             startActivity(new Intent(getContext(), CityManagerActivity.class));
         });
-        mIv_setting = root.findViewById(R.id.iv_setting);
-        mIv_setting.setOnClickListener(v -> {
+        mIvSetting = root.findViewById(R.id.iv_setting);
+        mIvSetting.setOnClickListener(v -> {
             startActivity(new Intent(getContext(), SettingActivity.class));
         });
 

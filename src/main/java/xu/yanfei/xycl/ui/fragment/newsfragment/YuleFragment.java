@@ -34,7 +34,7 @@ public class YuleFragment extends BaseFragment implements OnNewsListener {
         mRecyclerView = (RecyclerView)rootView.findViewById(R.id.recyclerView);
         // The request is started only after mRecyclerView is assigned, because onNewsSuccess
         // writes into it. This fragment receives the result through its OnNewsListener callbacks.
-        RequestManager.getInstance().requestnewsForPointCity("yule",this);
+        RequestManager.getInstance().requestNews("yule",this);
 
         return rootView;
     }
