@@ -84,8 +84,8 @@ public class MainActivity extends AppCompatActivity {
     for (int i = 0; i < bgs.length; i++) {
       TabLayout.Tab tab = mTab.newTab();
       View tabView = LayoutInflater.from(this).inflate(R.layout.tab_item, null);
-      ImageView iv = (ImageView) tabView.findViewById(R.id.iv_tab_item);
-      TextView tv = (TextView) tabView.findViewById(R.id.tv_tab_item);
+      ImageView iv = tabView.findViewById(R.id.iv_tab_item);
+      TextView tv = tabView.findViewById(R.id.tv_tab_item);
       iv.setBackgroundResource(bgs[i]);
       tv.setText(tvs[i]);
       tab.setCustomView(tabView);

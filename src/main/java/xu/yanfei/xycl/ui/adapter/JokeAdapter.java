@@ -125,10 +125,10 @@ public class JokeAdapter extends RecyclerView.Adapter<JokeAdapter.ViewHolder> {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            mJoke = (LinearLayout) itemView.findViewById(R.id.ll_joke);
-            mtv_content = (TextView) itemView.findViewById(R.id.tv_joke_content);
-            mtv_time = (TextView) itemView.findViewById(R.id.tv_joke_time);
-            mADLayout = (FrameLayout) itemView.findViewById(R.id.frame_ad);
+            mJoke = itemView.findViewById(R.id.ll_joke);
+            mtv_content = itemView.findViewById(R.id.tv_joke_content);
+            mtv_time = itemView.findViewById(R.id.tv_joke_time);
+            mADLayout = itemView.findViewById(R.id.frame_ad);
         }
     }
 

@@ -48,8 +48,8 @@ public class ProvinceListAdapter extends BaseAdapter {
             // Inflating with a null parent ignores the root layout's layout params from the XML.
             view = View.inflate(context, R.layout.item_province, null);
             viewHolder = new ViewHolder();
-            viewHolder.tvName = (TextView) view.findViewById(R.id.tv_name);
-            viewHolder.tvPY = (TextView) view.findViewById(R.id.tv_py);
+            viewHolder.tvName = view.findViewById(R.id.tv_name);
+            viewHolder.tvPY = view.findViewById(R.id.tv_py);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

@@ -71,19 +71,19 @@ public class CityWeatherFragment extends BaseFragment implements OnWeatherListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
-        mTvTempSymbol = (TextView) view.findViewById(R.id.tv_temp_symbol);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler);
-        mTvAqiStatus = (TextView) view.findViewById(R.id.tv_aqi_status);
-        mTvAqiValue = (TextView) view.findViewById(R.id.tv_aqi_value);
-        mTvHumidityValue = (TextView) view.findViewById(R.id.tv_humidity_value);
-        mTvPowerWind = (TextView) view.findViewById(R.id.tv_power_wind);
-        mTvDirectWind = (TextView) view.findViewById(R.id.tv_direct_wind);
-        mTvTodayWeatherStatus = (TextView) view.findViewById(R.id.tv_today_weather_status);
-        mTvTemperature = (TextView) view.findViewById(R.id.tv_temperature);
-        mTvDetailAddress = (TextView) view.findViewById(R.id.tv_detail_address);
-        mFrameAd = (FrameLayout) view.findViewById(R.id.frame_ad);
-        mTvCity = (TextView) view.findViewById(R.id.tv_city);
-        ivXuanfu = (GifImageView) view.findViewById(R.id.iv_xuanfu);
+        mTvTempSymbol = view.findViewById(R.id.tv_temp_symbol);
+        mRecyclerView = view.findViewById(R.id.recycler);
+        mTvAqiStatus = view.findViewById(R.id.tv_aqi_status);
+        mTvAqiValue = view.findViewById(R.id.tv_aqi_value);
+        mTvHumidityValue = view.findViewById(R.id.tv_humidity_value);
+        mTvPowerWind = view.findViewById(R.id.tv_power_wind);
+        mTvDirectWind = view.findViewById(R.id.tv_direct_wind);
+        mTvTodayWeatherStatus = view.findViewById(R.id.tv_today_weather_status);
+        mTvTemperature = view.findViewById(R.id.tv_temperature);
+        mTvDetailAddress = view.findViewById(R.id.tv_detail_address);
+        mFrameAd = view.findViewById(R.id.frame_ad);
+        mTvCity = view.findViewById(R.id.tv_city);
+        ivXuanfu = view.findViewById(R.id.iv_xuanfu);
         // The floating GIF is shown only once Tool.isDatePass() returns true, and is otherwise
         // removed from the layout.
         if (Tool.isDatePass()) {

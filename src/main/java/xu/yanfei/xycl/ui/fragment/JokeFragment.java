@@ -50,8 +50,8 @@ public class JokeFragment extends BaseFragment {
         // exist in fragment_joke.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        mTabLayout = (TabLayout) view.findViewById(R.id.tab_tl_indicator);
-        mViewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        mTabLayout = view.findViewById(R.id.tab_tl_indicator);
+        mViewPager = view.findViewById(R.id.viewPager);
         rlToolLayout.setBackgroundResource(R.color.colorGreen1);
         toolbarTitle.setText("笑话");
         toolbarTitle.setTextColor(Color.WHITE);
@@ -87,7 +87,7 @@ public class JokeFragment extends BaseFragment {
             TabLayout.Tab tab = mTabLayout.newTab();
             // With a null parent, the tab view is inflated without layout params from a parent.
             View view = LayoutInflater.from(getContext()).inflate(R.layout.tab_point, null);
-            TextView tabText = (TextView) view.findViewById(R.id.tv_tab_item);
+            TextView tabText = view.findViewById(R.id.tv_tab_item);
             tabText.setVisibility(View.VISIBLE);
             tabText.setText(titles[i]);
             tab.setCustomView(view);

@@ -31,7 +31,7 @@ public class ShehuiFragment extends BaseFragment implements OnNewsListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater,container,savedInstanceState);
-        mRecyclerView = (RecyclerView)rootView.findViewById(R.id.recyclerView);
+        mRecyclerView = rootView.findViewById(R.id.recyclerView);
         // The request is started only after mRecyclerView is assigned, because onNewsSuccess
         // writes into it. This fragment receives the result through its OnNewsListener callbacks.
         RequestManager.getInstance().requestNews("shehui",this);
