@@ -92,8 +92,7 @@ public class ProvinceController {
 
     //查询所有父级数据
     public List<Province> queryAllProvinceData() {
-        List<Province> users = provinceDao.queryBuilder().list();
-        return users;
+        return provinceDao.queryBuilder().list();
     }
 
     //根据父级查询下级数据
@@ -120,8 +119,7 @@ public class ProvinceController {
     }
     //获得所有子级数据
     public List<CityChildren> queryAllChildrenData(){
-      List<CityChildren>cityChildren = cityChildrenDao.queryBuilder().list();
-        return cityChildren;
+      return cityChildrenDao.queryBuilder().list();
     }
 
     public List<CityChildren> queryCityById(long parentId) {

@@ -62,25 +62,19 @@ public class Tool {
      * @throws ParseException
      */
     public static String getCurrenTime() throws ParseException{
-        SimpleDateFormat simpleDateFormat;
-        simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        // A fixed date, so the result never depends on the clock. The format here is never used;
-        // dateToStamp parses with its own.
-        String time = "2020-4-17";
-      return dateToStamp(time);
+        // A fixed date, so the result never depends on the clock.
+        return dateToStamp("2020-4-17");
     }
     /**
      * 将时间转换为时间戳的方法
      * @throws ParseException
      */
     public static String dateToStamp(String s) throws ParseException {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = simpleDateFormat.parse(s);
         long ts = date.getTime();
         // Epoch milliseconds divided by 1000 gives seconds at local midnight, as a string.
-        res = String.valueOf(ts/1000);
-        return res;
+        return String.valueOf(ts/1000);
     }
 
     /**
@@ -155,19 +149,12 @@ public class Tool {
     }
 
     public static int getScreenWidth(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float density = dm.density;
-        int screenHeight = dm.heightPixels;
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
 
     public static int getScreenHeight(Context context) {
-
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int mScreenHeight = dm.heightPixels;
-        return mScreenHeight;
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     /**
@@ -230,17 +217,14 @@ public class Tool {
 
     }
     public static DisplayMetrics getDisplayMetrics(){
-        DisplayMetrics displayMetrics = App.getContext().getResources().getDisplayMetrics();
-        return displayMetrics;
+        return App.getContext().getResources().getDisplayMetrics();
     }
     /**
      * 获取当前年份
      * @return int 年
      */
     public static int getYear() {
-        Calendar calendar = Calendar.getInstance();
-        int year = calendar.get(Calendar.YEAR);
-        return year;
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
 

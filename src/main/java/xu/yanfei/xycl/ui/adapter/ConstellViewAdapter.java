@@ -34,8 +34,7 @@ public class ConstellViewAdapter extends RecyclerView.Adapter<ConstellViewAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int i) {
-        final int position = i;
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
         final Constellation constellation = mConstellationList.get(position);
         if (constellation.isLock()) {
             holder.mIvHint.setVisibility(View.VISIBLE);

@@ -48,8 +48,7 @@ public class JingDianJokeAdapter extends RecyclerView.Adapter<JingDianJokeAdapte
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_joke, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -76,18 +75,15 @@ public class JingDianJokeAdapter extends RecyclerView.Adapter<JingDianJokeAdapte
         switch (position) {
             //显示广告
             case 0:
-                InformationFlowHelper informationFlowHelper = InformationFlowHelper.create(context);
                 // Width passed is the screen width converted from pixels to dp. activity is never
                 // assigned in this class, so null is passed here.
-                informationFlowHelper.showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
+                InformationFlowHelper.create(context).showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
                 break;
             case 4:
-                InformationFlowHelper informationFlowHelper1 = InformationFlowHelper.create(context);
-                informationFlowHelper1.showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
+                InformationFlowHelper.create(context).showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
                 break;
             case 8:
-                InformationFlowHelper informationFlowHelper2 = InformationFlowHelper.create(context);
-                informationFlowHelper2.showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
+                InformationFlowHelper.create(context).showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
                 break;
         }
     }

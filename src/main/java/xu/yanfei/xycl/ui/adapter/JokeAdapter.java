@@ -48,8 +48,7 @@ public class JokeAdapter extends RecyclerView.Adapter<JokeAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_joke, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -80,29 +79,23 @@ public class JokeAdapter extends RecyclerView.Adapter<JokeAdapter.ViewHolder> {
         holder.mADLayout.removeAllViews();
         switch (position) {
             case 0:
-                InformationFlowHelper informationFlowHelper = InformationFlowHelper.create(context);
                 // activity is never set in this class, so null is passed as the last argument.
-                informationFlowHelper.showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
+                InformationFlowHelper.create(context).showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
                 break;
             case 4:
-                InformationFlowHelper informationFlowHelper1 = InformationFlowHelper.create(context);
-                informationFlowHelper1.showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
+                InformationFlowHelper.create(context).showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
                 break;
             case 8:
-                InformationFlowHelper informationFlowHelper2 = InformationFlowHelper.create(context);
-                informationFlowHelper2.showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
+                InformationFlowHelper.create(context).showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
                 break;
             case 12:
-                InformationFlowHelper informationFlowHelper3 = InformationFlowHelper.create(context);
-                informationFlowHelper3.showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
+                InformationFlowHelper.create(context).showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
                 break;
             case 16:
-                InformationFlowHelper informationFlowHelper4 = InformationFlowHelper.create(context);
-                informationFlowHelper4.showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
+                InformationFlowHelper.create(context).showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
                 break;
             case 20:
-                InformationFlowHelper informationFlowHelper5 = InformationFlowHelper.create(context);
-                informationFlowHelper5.showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
+                InformationFlowHelper.create(context).showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
                 break;
         }
     }

@@ -137,12 +137,8 @@ public class CityWeatherFragment extends BaseFragment implements OnWeatherListen
      * 填充数据
      */
     private void fillToView(Weather weather) {
-        // Despite its name, this holds the screen width in pixels, which is then turned into dp
-        // for the ad size.
-        int densityDPI = Tool.getScreenWidth(getContext());
-        int dip1 = Tool.px2dip(getContext(), densityDPI);
-        // The ad is loaded again on every successful weather response.
-        InformationFlowHelper.create(getContext()).showInfoAd(mFrameAd, dip1, 0,getActivity());
+        // The ad, as wide as the screen in dp, is loaded again on every successful weather response.
+        InformationFlowHelper.create(getContext()).showInfoAd(mFrameAd, Tool.px2dip(getContext(), Tool.getScreenWidth(getContext())), 0,getActivity());
         Weather.ResultBean.RealtimeBean realtime = weather.getResult().getRealtime();
         // When realtime is null, the current-weather views keep their earlier text, but the
         // forecast list is still refreshed.

@@ -151,14 +151,11 @@ public class JokeFragment extends BaseFragment {
     private void initFragmentList() {
         // Clearing first keeps the list at three pages if processLogic runs again.
         mFragmentList.clear();
-        JokeChildFragment jokeFragment = new JokeChildFragment();
-        NewsJokeFragment newsJokeFragment = new NewsJokeFragment();
-        JingDianJokeFragment jingDianJokeFragment = new JingDianJokeFragment();
         // The order here must match titles: the classic page goes first, then the newest, then
         // JokeChildFragment for "开心一刻".
-        mFragmentList.add(jingDianJokeFragment);
-        mFragmentList.add(newsJokeFragment);
-        mFragmentList.add(jokeFragment);
+        mFragmentList.add(new JingDianJokeFragment());
+        mFragmentList.add(new NewsJokeFragment());
+        mFragmentList.add(new JokeChildFragment());
     }
 
 

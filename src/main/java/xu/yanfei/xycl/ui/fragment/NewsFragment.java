@@ -44,23 +44,14 @@ public class NewsFragment extends BaseFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        CaijingFragment fragment2 = new CaijingFragment();
-        ToutiaoFragment fragment1 = new ToutiaoFragment();
-        KejiFragment fragment3 = new KejiFragment();
-        ShehuiFragment fragment4 = new ShehuiFragment();
-        shishangFragment fragment5 = new shishangFragment();
-        TiyuFragment fragment6 = new TiyuFragment();
-        YuleFragment fragment7 = new YuleFragment();
-
-        // The order of these adds decides the page order and must match titles. Note that fragment2
-        // is the Caijing page and is added second.
-        mFragmentList.add(fragment1);
-        mFragmentList.add(fragment2);
-        mFragmentList.add(fragment3);
-        mFragmentList.add(fragment4);
-        mFragmentList.add(fragment5);
-        mFragmentList.add(fragment6);
-        mFragmentList.add(fragment7);
+        // The order of these adds decides the page order and must match titles.
+        mFragmentList.add(new ToutiaoFragment());
+        mFragmentList.add(new CaijingFragment());
+        mFragmentList.add(new KejiFragment());
+        mFragmentList.add(new ShehuiFragment());
+        mFragmentList.add(new shishangFragment());
+        mFragmentList.add(new TiyuFragment());
+        mFragmentList.add(new YuleFragment());
 
         // A limit of 7 keeps all seven pages alive at once, so switching tabs never recreates a
         // page.

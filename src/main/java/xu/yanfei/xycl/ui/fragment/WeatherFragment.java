@@ -199,14 +199,13 @@ public class WeatherFragment extends BaseFragment{
          */
 
 
-            MainFragment mMainFragment = new MainFragment();
-            mFragmentArrayList.add(mMainFragment);
+            mFragmentArrayList.add(new MainFragment());
             if (cityList.size()> 1){
                 for (int i = 1; i < cityList.size(); i++) {
                     CityWeatherFragment weatherFragment = new CityWeatherFragment();
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putInt("type",i);
-                    weatherFragment.setArguments(bundle1);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("type",i);
+                    weatherFragment.setArguments(bundle);
                     mFragmentArrayList.add(weatherFragment);
                 }
                 Logger.outPut("WeatherFragment","initFragmentList-------------------");
