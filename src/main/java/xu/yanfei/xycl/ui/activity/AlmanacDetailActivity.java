@@ -65,7 +65,7 @@ public class AlmanacDetailActivity extends BaseActivity implements OnAlmanacList
     @BindView(R.id.fl_banner)
     FrameLayout mFrameBanner;
     @BindView(R.id.tv_day)
-    TextView mTvday;
+    TextView mTvDay;
 
     private String mDay;
     private String mMonth;
@@ -116,7 +116,7 @@ public class AlmanacDetailActivity extends BaseActivity implements OnAlmanacList
         mToolLayout.setBackgroundResource(R.color.colorGreen1);
 
         mTvYangli.setText(mYear +"年"+ mMonth +"月");
-        mTvday.setText(""+mDay);
+        mTvDay.setText(""+mDay);
         //显示信息流广告
         InformationLeftFlowHelper.create(this).showInfoLeftAd(mLayoutList, this);
         BannerHelper.create(this).showBanner(mFrameBanner,this);

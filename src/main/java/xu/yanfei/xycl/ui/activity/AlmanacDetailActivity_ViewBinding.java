@@ -52,7 +52,7 @@ public class AlmanacDetailActivity_ViewBinding implements Unbinder {
     // fl_info is bound as a LinearLayout, so the layout must declare that view type under this id.
     target.mInfoLeftLayout = Utils.findRequiredViewAsType(source, R.id.fl_info, "field 'mInfoLeftLayout'", LinearLayout.class);
     target.mFrameBanner = Utils.findRequiredViewAsType(source, R.id.fl_banner, "field 'mFrameBanner'", FrameLayout.class);
-    target.mTvday = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'mTvday'", TextView.class);
+    target.mTvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'mTvDay'", TextView.class);
   }
 
   @Override
@@ -81,6 +81,6 @@ public class AlmanacDetailActivity_ViewBinding implements Unbinder {
     target.mTvBaiji = null;
     target.mInfoLeftLayout = null;
     target.mFrameBanner = null;
-    target.mTvday = null;
+    target.mTvDay = null;
   }
 }

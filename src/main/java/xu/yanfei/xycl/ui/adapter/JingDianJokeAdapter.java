@@ -40,7 +40,7 @@ public class JingDianJokeAdapter extends RecyclerView.Adapter<JingDianJokeAdapte
      * Only swaps the list reference; the caller must call notifyDataSetChanged or similar for the
      * RecyclerView to redraw.
      */
-    public void setAdapter(List<RandomJoke.Result> list) {
+    public void setList(List<RandomJoke.Result> list) {
         this.list = list;
     }
 

@@ -40,7 +40,7 @@ public class JokeAdapter extends RecyclerView.Adapter<JokeAdapter.ViewHolder> {
     /**
      * Replaces the list without notifying the RecyclerView; the caller must trigger a refresh.
      */
-    public void setAdapter(List<Joke.ResultBean.Data> list) {
+    public void setList(List<Joke.ResultBean.Data> list) {
         this.list = list;
     }
 

@@ -40,7 +40,7 @@ public class JokeChildFragment extends BaseFragment implements OnJokeListener {
 
 
     /**
-     * Never read or written in the code shown here.
+     * Never read or written.
      */
     int number;
     private int page = 1;
